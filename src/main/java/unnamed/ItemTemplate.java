@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * One item template of the game data, found by id through ItemDatabase.findTemplate.
+ */
+public final class ItemTemplate {
+    public String name;
+    public short type;
+    public short itemCode;
+    public short iconId;
+    public short levelReq;
+    public short levelBonus;
+    public int basePrice;
+    public int timeLimit;
+    public short[] bonuses = new short[10];
+    public short[] stats = new short[10];
+}
