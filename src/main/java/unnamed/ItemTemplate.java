@@ -12,6 +12,6 @@ public final class ItemTemplate {
     public short levelBonus;
     public int basePrice;
     public int timeLimit;
-    public short[] bonuses = new short[10];
-    public short[] stats = new short[10];
+    public short[] bonuses;
+    public short[] stats;
 }

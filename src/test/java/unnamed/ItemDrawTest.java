@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+
 import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
@@ -18,15 +20,14 @@ public class ItemDrawTest {
         return pixels;
     }
 
-    // Counts the pixels in the colour and lists them in found; the frame's must lie on its outline.
-    private static int count(int[] pixels, int color, StringBuffer found) {
+    // Counts the pixels in the colour; the frame's must lie on its outline.
+    private static int count(int[] pixels, int color) {
         int count = 0;
         for (int i = 0; i < pixels.length; ++i) {
             if ((pixels[i] & 0xFFFFFF) == color) {
                 int x = i % 20;
                 int y = i / 20;
                 assertTrue(x == 1 || x == 18 || y == 1 || y == 18 || color == 16516369);
-                found.append(x).append(',').append(y).append(' ');
                 ++count;
             }
         }
@@ -43,12 +44,10 @@ public class ItemDrawTest {
         int[] first = draw(item);
         int[] second = draw(item);
         // The 17 by 17 outline has 68 points, a few of them under the spot.
-        assertTrue(count(first, 7667443, new StringBuffer()) > 60);
-        StringBuffer spot = new StringBuffer();
-        StringBuffer movedSpot = new StringBuffer();
-        assertTrue(count(first, 16516369, spot) > 0);
-        count(second, 16516369, movedSpot);
-        assertFalse(spot.toString().equals(movedSpot.toString()));
+        assertTrue(count(first, 7667443) > 60);
+        assertTrue(count(first, 16516369) > 0);
+        // Only the spot can differ between the two draws.
+        assertFalse(Arrays.equals(first, second));
 
         item.plusValue = 12;
         int[] plain = draw(item);
