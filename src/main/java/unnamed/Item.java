@@ -304,7 +304,7 @@ public final class Item {
                     description += "\nGiá bán lại: " + TextFormat.formatNumber(basePrice) + "~";
                 }
 
-                if (itemTemplate.levelReq != -1) {
+                if (levelRequirement != -1) {
                     description += ("\nYêu cầu lv: " + levelRequirement);
                 }
 

@@ -28,6 +28,9 @@ public class ItemTextTest {
 
         armour.genderIndex = 1;
         assertTrue(armour.getDescription(true).indexOf("\n512 Tấn công\n52 Chí mạng%") > 0);
+
+        armour.levelRequirement = -1;
+        assertTrue(armour.getDescription(true).indexOf("Yêu cầu lv") < 0);
     }
 
     @Test
