@@ -114,12 +114,11 @@ public final class ItemDatabase {
                 template.type = Short.parseShort(fields[3]);
                 template.itemCode = Short.parseShort(fields[4]);
                 template.iconId = Short.parseShort(fields[5]);
-                template.levelReq = Short.parseShort(fields[6]);
-                template.levelBonus = Short.parseShort(fields[7]);
-                template.basePrice = Integer.parseInt(fields[8]);
-                template.timeLimit = Integer.parseInt(fields[9]);
-                template.bonuses = parseShorts(fields[10]);
-                template.stats = parseShorts(fields[11]);
+                template.levelBonus = Short.parseShort(fields[6]);
+                template.basePrice = Integer.parseInt(fields[7]);
+                template.timeLimit = Integer.parseInt(fields[8]);
+                template.bonuses = parseShorts(fields[9]);
+                template.stats = parseShorts(fields[10]);
                 templates.put(fields[1], template);
             }
         } while (c != -1);

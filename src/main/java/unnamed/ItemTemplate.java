@@ -8,7 +8,6 @@ public final class ItemTemplate {
     public short type;
     public short itemCode;
     public short iconId;
-    public short levelReq;
     public short levelBonus;
     public int basePrice;
     public int timeLimit;
