@@ -245,7 +245,7 @@ public final class Item {
         return priceLines;
     }
 
-    public final String getDescription(boolean bl) {
+    public final String getDescription(boolean showResalePrice) {
         String result = "";
         if (kind == 3) {
             String sections = "";
@@ -297,7 +297,7 @@ public final class Item {
 
                 if (isListed) {
                     description += "\nGiá bán: " + TextFormat.formatNumber(sellPrice) + "~";
-                } else if (bl) {
+                } else if (showResalePrice) {
                     // Resale price is one fifth of the template price plus 1000 per plus level,
                     // e.g. basePrice 50000 at +3 gives 13000.
                     long basePrice = itemTemplate.basePrice / 5 + plusValue * 1000;
@@ -541,30 +541,30 @@ public final class Item {
                     }
                     // The owned count comes from the player's horse counts; an extra count is
                     // taken from the last matching entry in the horse list.
-                    int l = TextFormat.state.player.horseCounts[horseId];
-                    short m = 0;
+                    int ownedCount = TextFormat.state.player.horseCounts[horseId];
+                    short extraCount = 0;
                     for (int n = 0; n < PlayerData.player().horses.size(); n++) {
                         Item item = (Item) PlayerData.player().horses.elementAt(n);
-                        if (item.horseId == horseId) m = item.levelBonus;
+                        if (item.horseId == horseId) extraCount = item.levelBonus;
                     }
-                    if (m == 0)
+                    if (extraCount == 0)
                         detail =
                                 (new StringBuffer(String.valueOf(detail)))
                                         .append("\nĐang có: ")
-                                        .append(l)
+                                        .append(ownedCount)
                                         .append(" cái.")
                                         .toString();
                     else
                         detail =
                                 (new StringBuffer(String.valueOf(detail)))
                                         .append("\nĐang có: ")
-                                        .append(l)
+                                        .append(ownedCount)
                                         .append("+")
-                                        .append(m)
+                                        .append(extraCount)
                                         .append(" cái.")
                                         .toString();
                     // At a combined count of 999 or more the item is marked as maxed.
-                    if (l + m >= 999) detail = (new StringBuffer(String.valueOf(detail))).append("\n(tối đa)").toString();
+                    if (ownedCount + extraCount >= 999) detail = (new StringBuffer(String.valueOf(detail))).append("\n(tối đa)").toString();
                     return detail;
                 }
             }
