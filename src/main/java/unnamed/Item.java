@@ -230,11 +230,6 @@ public final class Item {
         String[] priceLines = new String[]{"", "", ""};
         if (kind == 3) {
             ItemTemplate itemTemplate = ItemDatabase.findTemplate(templateId);
-            String text = "";
-            if (plusValue > 0) {
-                text += " +" + plusValue;
-            }
-            text += (" " + categoryNames[categoryIndex]);
             // ownerId is prepended as a number to the name; this is the same value that serves as
             // the indent prefix in getDescription.
             priceLines[0] = ownerId + itemTemplate.name + ((plusValue > 0) ? (" +" + plusValue) : "");
@@ -279,14 +274,9 @@ public final class Item {
                     description += "\nĐã khoá";
                 }
 
-                short type;
-                boolean rrn;
-
-                rrn = (type = itemTemplate.type) < 3;
-
                 // armorTypeNames is indexed by grade here, so grade must be 0 to 5 for types below
                 // 3; grade -1 throws, because this line sits outside the try.
-                if (rrn && (itemTemplate.type != 13) && (!isAccessoryType(itemTemplate.type))) {
+                if ((itemTemplate.type < 3) && (itemTemplate.type != 13) && (!isAccessoryType(itemTemplate.type))) {
                     description += ("\n" + armorTypeNames[grade]);
                 }
 
@@ -362,10 +352,9 @@ public final class Item {
             }
 
             if (rentMinutes != 0) {
-                long rent = System.currentTimeMillis();
                 // Whole minutes elapsed since rentStart; integer division drops any partial
                 // minute.
-                long minutesRented = (rent - rentStart) / 60000L;
+                long minutesRented = (System.currentTimeMillis() - rentStart) / 60000L;
                 long remainingMinutes = rentMinutes - minutesRented;
                 // An expired rental still shows 1 minute left instead of a negative time.
                 if (remainingMinutes < 0L) {
@@ -426,8 +415,7 @@ public final class Item {
                 String sections = "";
                 itemTemplate = ItemDatabase.findTemplate(templateId);
                 // Templates 264..267 show percentage bonuses instead of regular stats
-                boolean flag = templateId >= 264 && templateId <= 267;
-                if (flag) {
+                if (templateId >= 264 && templateId <= 267) {
                     detail = (new StringBuffer(String.valueOf(detail))).append(itemTemplate.name).toString();
 
                     detail = (new StringBuffer(String.valueOf(detail))).append("\nTấn công tăng: ").append(itemTemplate.bonuses[0]).append("%").toString();
@@ -697,7 +685,7 @@ public final class Item {
         for (int i = 0; i < PlayerInventory.items.size(); ++i) {
             Item item = (Item) PlayerInventory.items.elementAt(i);
             ItemTemplate itemTemplate = ItemDatabase.findTemplate(item.templateId);
-            if (isLowType((int) itemTemplate.type) && item.rentMinutes == 0) {
+            if (isLowType(itemTemplate.type) && item.rentMinutes == 0) {
                 // Keeps unrented low-type items that are flagged or have a nonzero ownerId.
                 if (item.flag == 1 || item.ownerId != 0) {
                     items.addElement(item);
