@@ -503,25 +503,25 @@ public final class Item {
                                     .append("\nGiá: ")
                                     .append(
                                             TextFormat.formatNumber(
-                                                    ItemDatabase.horseInfos[horseId].price))
+                                                    HorseData.horses[horseId].price))
                                     .append("$")
                                     .toString();
                     // Bonus values of 80 or more are shown as a stat increase; 0 and -1 select
                     // fixed descriptions, and values from 1 to 79 add no line.
-                    if (ItemDatabase.horseInfos[horseId].bonus >= 80) {
+                    if (HorseData.horses[horseId].bonus >= 80) {
                         detail =
                                 (new StringBuffer(String.valueOf(detail)))
                                         .append("\nTăng ")
-                                        .append(ItemDatabase.horseInfos[horseId].bonus)
+                                        .append(HorseData.horses[horseId].bonus)
                                         .append(" ")
                                         .append(HorseData.horses[horseId].statLabel)
                                         .toString();
-                    } else if (ItemDatabase.horseInfos[horseId].bonus == 0) {
+                    } else if (HorseData.horses[horseId].bonus == 0) {
                         detail =
                                 (new StringBuffer(String.valueOf(detail)))
                                         .append("\nKhăn đeo dùng khi đánh nhau.")
                                         .toString();
-                    } else if (ItemDatabase.horseInfos[horseId].bonus == -1) {
+                    } else if (HorseData.horses[horseId].bonus == -1) {
                         detail =
                                 (new StringBuffer(String.valueOf(detail)))
                                         .append("\nDịch chuyển tức thời về làng.")
@@ -531,8 +531,8 @@ public final class Item {
                     // taken from the last matching entry in the horse list.
                     int ownedCount = TextFormat.state.player.horseCounts[horseId];
                     short extraCount = 0;
-                    for (int n = 0; n < PlayerData.player().horses.size(); n++) {
-                        Item item = (Item) PlayerData.player().horses.elementAt(n);
+                    for (int n = 0; n < TextFormat.state.player.horses.size(); n++) {
+                        Item item = (Item) TextFormat.state.player.horses.elementAt(n);
                         if (item.horseId == horseId) extraCount = item.levelBonus;
                     }
                     if (extraCount == 0)

@@ -16,8 +16,6 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class ItemDatabase {
     public static String[] gradeNames;
-    // The same table as HorseData.horses.
-    public static HorseData[] horseInfos;
     private static Hashtable templates = new Hashtable();
     private static Random random = new Random();
 
@@ -127,7 +125,6 @@ public final class ItemDatabase {
         classes.copyInto(ClassData.classes);
         HorseData.horses = new HorseData[horses.size()];
         horses.copyInto(HorseData.horses);
-        horseInfos = HorseData.horses;
     }
 
     private static short[] parseShorts(String text) {

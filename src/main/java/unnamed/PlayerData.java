@@ -7,11 +7,4 @@ public final class PlayerData {
     // Indexed by horseId.
     public int[] horseCounts;
     public Vector horses = new Vector();
-
-    /**
-     * The current player, the same object as TextFormat.state.player.
-     */
-    public static PlayerData player() {
-        return TextFormat.state.player;
-    }
 }

@@ -61,7 +61,7 @@ public class ItemBagTest {
 
     @Test
     public void tellsThePlayersItems() {
-        bag[0].ownerName = PlayerData.player().selfName;
+        bag[0].ownerName = TextFormat.state.player.selfName;
         bag[1].ownerName = "Ba";
         assertTrue(bag[0].isOwnedByPlayer());
         assertFalse(bag[1].isOwnedByPlayer());
@@ -72,7 +72,7 @@ public class ItemBagTest {
         Item horse = new Item();
         horse.kind = 4;
         horse.isHorse = true;
-        PlayerData.player().horseCounts[0] = 3;
+        TextFormat.state.player.horseCounts[0] = 3;
         assertEquals("Ngựa ô\nGiá: 150.000$\nTăng 100 sức khoẻ\nĐang có: 3 cái.", horse.getDetail());
 
         Item owned = new Item();

@@ -146,7 +146,7 @@ public class ItemTextTest {
         assertEquals(5, ItemDatabase.gradeNames.length);
         assertEquals("Pháp sư", ClassData.classes[4][0].name);
         assertEquals(4, HorseData.horses.length);
-        assertEquals(-1, ItemDatabase.horseInfos[2].bonus);
+        assertEquals(-1, HorseData.horses[2].bonus);
         ItemTemplate charm = ItemDatabase.findTemplate((short) 264);
         assertEquals(19, charm.type);
         assertEquals(100, charm.bonuses[2]);
